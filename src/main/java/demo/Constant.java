@@ -13,6 +13,7 @@ public class Constant {
     public static String yinsi_url="http://config.example/static/privacy/app/privacyPolicy.html";
     public static String yonghu_url="http://config.example/static/privacy/app/userServiceAgreement.html";
     public static String apiUrl="https://config.example/static/"+gameId+"/"+platform+"/api.json";
+    public static String ipUrl="http://geo.example/api/city";
 
     public static boolean isOffCity=false;
 }

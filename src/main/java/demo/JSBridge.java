@@ -3,6 +3,7 @@ package demo;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
@@ -23,17 +24,18 @@ public class JSBridge {
     public static Activity mMainActivity = null;
 
     public static void vibrateShort(String extra) {
-
+        ((MainActivity) mMainActivity).vibrateShort();
     }
 
     public static void vibrateLong(String extra) {
-
+        ((MainActivity) mMainActivity).vibrateLong();
     }
 
     public static void hideSplash() {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
+                MainActivity.mSplashDialog.dismiss();
             }
         });
     }
@@ -41,6 +43,7 @@ public class JSBridge {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
+                MainActivity.mSplashDialog.setFontColor(Color.parseColor(color));
             }
         });
     }
@@ -73,6 +76,7 @@ public class JSBridge {
                     for (int i = 0; i < tips.length(); i++) {
                         str[i] = tips.getString(i);
                     }
+                    MainActivity.mSplashDialog.setTips(str);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -85,6 +89,7 @@ public class JSBridge {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
+                MainActivity.mSplashDialog.setBackgroundColor(Color.parseColor(color));
             }
         });
     }
@@ -106,6 +111,7 @@ public class JSBridge {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
+                MainActivity.mSplashDialog.setPercent((int) progress);
             }
         });
     }
@@ -113,6 +119,7 @@ public class JSBridge {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
+                MainActivity.mSplashDialog.showTextInfo(show);
             }
         });
     }

@@ -150,7 +150,7 @@ public class MainActivity extends Activity implements SplashEvent {
                         }
 
                         //ip地域
-                        NetHelper.getUrl("http://geo.example/api/city", new HttpListener() {
+                        NetHelper.getUrl(Constant.ipUrl, new HttpListener() {
                             @Override
                             public void success(String msg) {
 
@@ -262,6 +262,8 @@ public class MainActivity extends Activity implements SplashEvent {
         mPlugin.game_plugin_init(3);
 
         setContentView(mPlugin.game_plugin_get_view());
+        mSplashDialog = new SplashDialog(this);
+        mSplashDialog.show();
 
 
         InsertAd.init();
@@ -428,6 +430,7 @@ public class MainActivity extends Activity implements SplashEvent {
 
 
     public void showLog(String msg){
+        helper.printMessage(msg);
     }
 
     @Override
@@ -509,6 +512,7 @@ public class MainActivity extends Activity implements SplashEvent {
      * 游戏进入
      */
     public void enterGame(){
+        HuaWeiSDKController.getInstance().EnterGame();
     }
 
     private UserDialog dialog ;

@@ -25,20 +25,27 @@ import demo.Utils;
 /**
  * Singleton that shows one native ad at a time in a bottom-anchored container laid over the
  * activity content. init must run before show or hide, because both use nativeAdContainer.
+ * NativeBannerAd and NativeInsertAd are instances of it too, with their own slot and gravity.
  */
 public class NativePasterAd {
 
-    private static NativePasterAd instance = new NativePasterAd();
+    private static NativePasterAd instance = new NativePasterAd(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
+    // Where the container sits over the activity.
+    private final int gravity;
     private NativeAd globalNativeAd = null;
     private NativeView globalNativeVew = null;
 
     private FrameLayout nativeAdContainer = null;
 
+    NativePasterAd(int gravity) {
+        this.gravity = gravity;
+    }
+
     public static void init(){
         instance.createAdContainer();
     }
 
-    private void createAdContainer(){
+    void createAdContainer(){
 
         // Makes init idempotent, so calling it again never adds a second container to the
         // activity.
@@ -50,7 +57,7 @@ public class NativePasterAd {
         FrameLayout.LayoutParams params =
                 new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
+        params.gravity = gravity;
         params.bottomMargin = Utils.dp2px(MainActivity.activity, 0);
         nativeAdContainer.setVisibility(View.VISIBLE);
         MainActivity.activity.addContentView(nativeAdContainer, params);
@@ -112,7 +119,7 @@ public class NativePasterAd {
      * Each call issues a fresh request with its own listeners; results arrive through
      * onNativeAdLoaded, and failures only reach the empty showToast.
      */
-    private void loadAd(String posId) {
+    void loadAd(String posId) {
         NativeAdLoader.Builder builder = new NativeAdLoader.Builder(MainActivity.activity, posId);
         builder.setNativeAdLoadedListener(new NativeAd.NativeAdLoadedListener() {
             @Override

@@ -96,6 +96,7 @@ public class HuaWeiSDKController {
             return;
         }
         this.activity = activity;
+        client = Games.getPlayersClient(activity);
         result = result_;
         Log.e(TAG,"init success");
         isiniting = true;

@@ -1,0 +1,7 @@
+package com.example.hwgamesdklibrary;
+
+public interface AddictionCallBack {
+    void onTrialTimeout();
+
+    void onCheckRealNameResult(boolean b);
+}

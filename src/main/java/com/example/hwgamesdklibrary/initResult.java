@@ -1,0 +1,5 @@
+package com.example.hwgamesdklibrary;
+
+public interface initResult {
+    void initSucced();
+}

@@ -1,0 +1,16 @@
+package demo;
+
+import android.app.Activity;
+
+import layaair.game.IMarket.IPluginRuntimeProxy;
+
+/**
+ * The host side that initEngine hands to the LayaAir engine.
+ */
+public class RuntimeProxy implements IPluginRuntimeProxy {
+    private final Activity mActivity;
+
+    public RuntimeProxy(Activity activity) {
+        mActivity = activity;
+    }
+}

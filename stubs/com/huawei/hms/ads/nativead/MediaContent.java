@@ -1,0 +1,5 @@
+// Stand-in for the HMS Ads SDK (not served by any registry here): answers every load locally with a placeholder ad.
+package com.huawei.hms.ads.nativead;
+
+public class MediaContent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for HMS IAP (not served by any registry here).
+package com.huawei.hms.iap.entity;
+
+public class ConsumeOwnedPurchaseResult {
+}
