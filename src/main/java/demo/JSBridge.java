@@ -49,6 +49,7 @@ public class JSBridge {
     }
 
     private static boolean canShowInsert=false;
+    private static Runnable allowInsert=null;
 
     /**
      * Blocks interstitials for 1000*60*3 = 180000 ms (3 minutes) from each call; every call
@@ -58,12 +59,14 @@ public class JSBridge {
 
         canShowInsert=false;
 
-        m_Handler.postDelayed(new Runnable() {
+        m_Handler.removeCallbacks(allowInsert);
+        allowInsert = new Runnable() {
             @Override
             public void run() {
                 canShowInsert=true;
             }
-        },1000*60*3);
+        };
+        m_Handler.postDelayed(allowInsert,1000*60*3);
 
     }
 

@@ -143,7 +143,7 @@ public class MainActivity extends Activity implements SplashEvent {
                     public void complete(String msg) {
                         //远程配置
                         helper.printMessage("配置："+msg);
-                        if(msg!=""){
+                        if(!msg.equals("")){
                             updateConfig(msg);
                         }else{
                             helper.printMessage("没有远程配置  ："+msg);
@@ -163,7 +163,7 @@ public class MainActivity extends Activity implements SplashEvent {
 
                             @Override
                             public void complete(String msg) {
-                                if(msg!=""){
+                                if(!msg.equals("")){
                                     helper.printMessage("有远程ip地址："+msg);
                                     updateIploc(msg);
                                 }
@@ -250,9 +250,13 @@ public class MainActivity extends Activity implements SplashEvent {
     /**
      * Called after sign-in. isLoad guards every mPlugin lifecycle call, because mPlugin is null
      * before this. Ad units are set up after the engine view is in place, and deleyInsert starts
-     * the three-minute interstitial block from this point.
+     * the three-minute interstitial block from this point. Once the engine is loaded, later
+     * calls do nothing.
      */
     public void initEngine() {
+        if(isLoad){
+            return;
+        }
         mProxy = new RuntimeProxy(this);
         mPlugin = new GameEngine(this);
         mPlugin.game_plugin_set_runtime_proxy(mProxy);

@@ -94,6 +94,12 @@ public class JSBridgeTest {
         JSBridge.hideNativeAd("");
         ShadowLooper.idleMainLooper();
         assertTrue(TestApp.shown(activity, NativeView.class).isEmpty());
+
+        // Hidden while its request is still loading: the late ad stays hidden.
+        JSBridge.showNativeAd("");
+        JSBridge.hideNativeAd("");
+        ShadowLooper.idleMainLooper();
+        assertTrue(TestApp.shown(activity, NativeView.class).isEmpty());
     }
 
     @Test

@@ -36,6 +36,8 @@ public class NativePasterAd {
     private NativeView globalNativeVew = null;
 
     private FrameLayout nativeAdContainer = null;
+    // Counts requests and hides; an ad that loads after a later one is dropped.
+    private int requests = 0;
 
     NativePasterAd(int gravity) {
         this.gravity = gravity;
@@ -117,14 +119,20 @@ public class NativePasterAd {
 
     /**
      * Each call issues a fresh request with its own listeners; results arrive through
-     * onNativeAdLoaded, and failures only reach the empty showToast.
+     * onNativeAdLoaded, and failures only reach the empty showToast. A hide or a newer request
+     * before the ad loads drops it.
      */
     void loadAd(String posId) {
+        final int request = ++requests;
         NativeAdLoader.Builder builder = new NativeAdLoader.Builder(MainActivity.activity, posId);
         builder.setNativeAdLoadedListener(new NativeAd.NativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(final NativeAd nativeAd) {
-                showNativeAd(nativeAd);
+                if (request == requests) {
+                    showNativeAd(nativeAd);
+                } else {
+                    nativeAd.destroy();
+                }
             }
         }).setAdListener(new AdListener() {
             @Override
@@ -158,6 +166,7 @@ public class NativePasterAd {
      * invisible but stays attached, so a later show can reuse it.
      */
     void hide(){
+        requests++;
         //释放展示的广告
         if(globalNativeAd != null){
             globalNativeAd.destroy();

@@ -107,8 +107,7 @@ public class SplashAd extends Fragment {
         // Set display listener.
         splashView.setAdDisplayListener(adDisplayListener);
 
-        // The slogan follows the current orientation, while the request itself always asks for
-        // portrait.
+        // The slogan and the request follow the current orientation.
         if (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             splashView.setSloganResId(R.drawable.default_slogan);
         } else {
@@ -118,7 +117,7 @@ public class SplashAd extends Fragment {
         splashView.setLogoResId(com.game5a.thss.mz.R.mipmap.ic_launcher);
         splashView.setMediaNameResId(R.string.media_name);
         splashView.setAudioFocusType(1);
-        splashView.load(ConstantsAD.NATIVE_SPLASH_POS_ID, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, adParam, splashAdLoadListener);
+        splashView.load(ConstantsAD.NATIVE_SPLASH_POS_ID, orientation, adParam, splashAdLoadListener);
 
         Log.i(TAG, "End to load ad");
         // Set the splash ad timeout.
