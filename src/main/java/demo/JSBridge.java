@@ -331,21 +331,21 @@ public class JSBridge {
         if (MainActivity.iplocJson_online == null) return false;
 
         try{
-            Integer size = MainActivity.iplocJson_online.optJSONArray("loc").length();
+            int size = MainActivity.iplocJson_online.optJSONArray("loc").length();
             if (size == 0) return false;
 
 
-            JSONArray twnSon = MainActivity.configJson_online.optJSONArray("Offcitys");
+            JSONArray offCitys = MainActivity.configJson_online.optJSONArray("Offcitys");
 
-            if (twnSon.length() == 0) {
-                twnSon = new JSONArray();
+            if (offCitys.length() == 0) {
+                offCitys = new JSONArray();
             }
 
 
-            for (Integer i = 0; i < size; i++) {
-                for (Integer j = 0; j < twnSon.length(); j++) {
+            for (int i = 0; i < size; i++) {
+                for (int j = 0; j < offCitys.length(); j++) {
                     try {
-                        if (twnSon.get(j).equals(MainActivity.iplocJson_online.optJSONArray("loc").get(i))) {
+                        if (offCitys.get(j).equals(MainActivity.iplocJson_online.optJSONArray("loc").get(i))) {
 
 
                             // Only ever set to true here; nothing shown resets it.
