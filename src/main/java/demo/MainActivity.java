@@ -115,10 +115,10 @@ public class MainActivity extends Activity implements SplashEvent {
 
         activity = this;
 
-        this.myVibrator = (Vibrator) getApplication().getSystemService(getApplication().VIBRATOR_SERVICE);
+        this.myVibrator = (Vibrator) getApplication().getSystemService(Context.VIBRATOR_SERVICE);
 
         realNameMoudle = RealNameMoudle.getInstance();
-        realNameMoudle.getInstance().init(this);
+        realNameMoudle.init(this);
         // confirm starts the splash and fetches the remote config. The IP lookup starts only after
         // the config request completes, so configJson_online is set first. A failed fetch keeps
         // the empty defaults.
@@ -409,7 +409,7 @@ public class MainActivity extends Activity implements SplashEvent {
                     ApiException apiException = (ApiException) e;
                     showLog("signIn failed:" + apiException.getStatusCode());
                     showLog("start getSignInIntent");
-                    Log.i(TAG, "signIn failed: " + ((ApiException) authAccountTask.getException()).getStatusCode());
+                    Log.i(TAG, "signIn failed: " + apiException.getStatusCode());
                     showToast("登录失败");
                     signInNewWay();
                     dialog.show();
@@ -418,9 +418,7 @@ public class MainActivity extends Activity implements SplashEvent {
         });
     }
     public AccountAuthParams getHuaweiIdParams() {
-        AccountAuthParamsHelper mParamsHelper = new AccountAuthParamsHelper(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME);
-        AccountAuthParams mAppParam = mParamsHelper.createParams();
-        return mAppParam;
+        return new AccountAuthParamsHelper(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME).createParams();
     }
 
 
@@ -444,7 +442,7 @@ public class MainActivity extends Activity implements SplashEvent {
             mPlugin.game_plugin_onPause();
         }
         HuaWeiSDKController.getInstance().hideFloatWindow(this);
-        Log.e("MainActivity","ad-onPause: ");
+        Log.e(TAG,"ad-onPause: ");
     }
 
     @Override
@@ -452,13 +450,13 @@ public class MainActivity extends Activity implements SplashEvent {
         super.onStop();
         // Runs on every stop, including when the app goes to the background.
         HuaWeiSDKController.getInstance().ExitGame();
-        Log.e("MainActivity","onStop");
+        Log.e(TAG,"onStop");
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        Log.e("MainActivity","onStart");
+        Log.e(TAG,"onStart");
     }
 
     @Override
@@ -477,7 +475,7 @@ public class MainActivity extends Activity implements SplashEvent {
             mPlugin.game_plugin_onResume();
         }
 
-        Log.e("MainActivity","ad-onResume: ");
+        Log.e(TAG,"ad-onResume: ");
         HuaWeiSDKController.getInstance().showFloatWindow(this);
 
         helper.hideVirtualButton(this);
@@ -485,7 +483,7 @@ public class MainActivity extends Activity implements SplashEvent {
 
     @Override
     protected void onDestroy() {
-        Log.e("MainActivity","onDestroy: ");
+        Log.e(TAG,"onDestroy: ");
         super.onDestroy();
         // mPlugin exists only after initEngine.
         if(isLoad){
