@@ -354,7 +354,7 @@ public class HuaWeiSDKController {
                 if (e instanceof ApiException) {
                     ApiException apiException = (ApiException) e;
                     String result = "rtnCode:" + apiException.getStatusCode();
-                    if(7400 == ((ApiException) e).getStatusCode() || 7018 == ((ApiException) e).getStatusCode() ){
+                    if(7400 == apiException.getStatusCode() || 7018 == apiException.getStatusCode() ){
                         init(activity, HuaWeiSDKController.this.result);
                     }
 
