@@ -112,9 +112,7 @@ public class NativePasterAd {
      * 将加载出的广告传入NativeView中显示。
      */
     private View createNativeView(NativeAd nativeAd, ViewGroup mNativeAdContainer) {
-        View nativeView;
-        nativeView = createAppDownloadButtonAdView(nativeAd,mNativeAdContainer);
-        return nativeView;
+        return createAppDownloadButtonAdView(nativeAd,mNativeAdContainer);
     }
 
     /**
