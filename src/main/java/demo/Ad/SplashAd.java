@@ -52,7 +52,7 @@ public class SplashAd extends Fragment {
      * Splash ad view displaying the ad.
      */
 
-    private com.huawei.hms.ads.splash.SplashView splashView;
+    private SplashView splashView;
 
     /**
      * Never reset, so SplashEnd fires at most once per instance, even if showSplash runs again.
