@@ -42,7 +42,6 @@ import com.huawei.hms.jos.games.PlayersClient;
 import com.huawei.hms.jos.games.player.GameTrialProcess;
 import com.huawei.hms.jos.games.player.Player;
 import com.huawei.hms.jos.games.player.PlayerExtraInfo;
-import com.huawei.hms.jos.games.player.PlayersClientImpl;
 import com.huawei.hms.support.account.request.AccountAuthParams;
 import com.huawei.hms.support.api.client.Status;
 import com.huawei.hms.support.hwid.HuaweiIdAuthManager;
@@ -257,7 +256,7 @@ public class HuaWeiSDKController {
 
     }
     public void getCurrentPlayer(final Activity activity){
-        PlayersClientImpl client = (PlayersClientImpl) Games.getPlayersClient(activity);
+        PlayersClient client = Games.getPlayersClient(activity);
         Task<Player> task = client.getCurrentPlayer();
         task.addOnSuccessListener(new OnSuccessListener<Player>() {
             @Override
@@ -339,7 +338,7 @@ public class HuaWeiSDKController {
         });
     }
     public  void getCurrentPlayer(){
-        PlayersClientImpl client = (PlayersClientImpl) Games.getPlayersClient(activity);
+        PlayersClient client = Games.getPlayersClient(activity);
         Task<Player> task = client.getCurrentPlayer();
         task.addOnSuccessListener(new OnSuccessListener<Player>() {
             @Override

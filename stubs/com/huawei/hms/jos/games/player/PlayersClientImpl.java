@@ -19,6 +19,7 @@ public class PlayersClientImpl implements PlayersClient {
     private static final String TAG = "HmsGames";
     private static final Set<String> SESSIONS = new HashSet<>();
 
+    @Override
     public Task<Player> getCurrentPlayer() {
         Log.i(TAG, "getCurrentPlayer initialized=" + JosApps.initialized);
         if (!JosApps.initialized) {
